@@ -30,6 +30,7 @@ import com.ixbetro.shell.listener.ToCallShell;
 import com.ixbetro.shell.listener.ToCallShellListenerRegister;
 import com.ixbetro.shell.listener.impl.GetConfigListener;
 import com.ixbetro.shell.listener.impl.OpenWebViewListener;
+import com.ixbetro.shell.listener.impl.SelectImageListener;
 import com.ixbetro.shell.services.AlarmReceiver;
 import com.ixbetro.shell.services.AudioSensorEventListener;
 import com.ixbetro.shell.utils.AlarmUtil;
@@ -183,6 +184,7 @@ public class BaseActivity extends Cocos2dxActivity {
 		// getDefaultSensor returns null on devices without a proximity sensor; registerListener
 		// then returns false and registers nothing.
 		_sensorManager.registerListener(audioListener,mProximiny,SensorManager.SENSOR_DELAY_NORMAL);
+		hideNavigationBar();
 		super.onResume();
    	}
 
@@ -641,6 +643,7 @@ public class BaseActivity extends Cocos2dxActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
+    	((SelectImageListener) ToCallShellListenerRegister.getCallShell(ToCallShell.SelectImage)).onActivityResult(requestCode, resultCode, data);
     }
 
     /**

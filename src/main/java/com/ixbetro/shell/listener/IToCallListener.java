@@ -1,0 +1,5 @@
+package com.ixbetro.shell.listener;
+
+public interface IToCallListener {
+	String toCall(String s);
+}

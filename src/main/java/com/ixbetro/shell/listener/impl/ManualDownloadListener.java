@@ -1,0 +1,13 @@
+package com.ixbetro.shell.listener.impl;
+
+import com.ixbetro.shell.IxbetroHelper;
+import com.ixbetro.shell.IxbetroUpdate;
+import com.ixbetro.shell.listener.IToCallListener;
+
+public class ManualDownloadListener implements IToCallListener {
+	@Override
+	public String toCall(String s) {
+		IxbetroHelper.openBrowser(IxbetroUpdate.getUrl());
+		return "";
+	}
+}

@@ -1,0 +1,13 @@
+package com.ixbetro.shell.listener.impl;
+
+import com.ixbetro.shell.IxbetroHelper;
+import com.ixbetro.shell.listener.IToCallListener;
+import com.mofang.api.MofangAPI;
+
+public class PayListener implements IToCallListener {
+	@Override
+	public String toCall(String s) {
+		MofangAPI.pay(IxbetroHelper.getActivity(), s);
+		return "";
+	}
+}
