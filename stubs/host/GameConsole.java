@@ -57,6 +57,7 @@ public class GameConsole {
 	private BaseActivity activity;
 	private int games, keys, toasts, notifications;
 	private AlertDialog dialog;
+	private Intent permissionRequest;
 
 	@Test
 	public void play() throws Exception {
@@ -93,16 +94,20 @@ public class GameConsole {
 					case "deny":
 						if (!arg.isEmpty()) {
 							shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg);
-						} else if (shadow.getLastRequestedPermission() == null) {
+						} else if (permissionRequest == null) {
 							System.out.println("no permission request is pending");
 						} else {
-							ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-							int[] results = new int[request.requestedPermissions.length];
+							String[] asked = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+							int[] results = new int[asked.length];
 							Arrays.fill(results, "grant".equals(parts[0]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
 							if ("grant".equals(parts[0])) {
-								shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+								shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
 							}
-							activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+							Intent request = permissionRequest;
+							permissionRequest = null;
+							shadow.receiveResult(request, Activity.RESULT_OK, new Intent()
+									.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+									.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
 						}
 						break;
 					case "back":
@@ -181,7 +186,12 @@ public class GameConsole {
 		}
 		Intent started;
 		while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
-			System.out.println("opens: " + started.getAction() + " " + started.getData());
+			if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+				permissionRequest = started;
+				System.out.println("asks for: " + Arrays.toString(started.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+			} else {
+				System.out.println("opens: " + started.getAction() + " " + started.getData());
+			}
 		}
 	}
 }

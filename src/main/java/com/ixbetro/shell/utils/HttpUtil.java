@@ -10,6 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Blocking HTTP calls, to be run off the main thread. get and post answer null on failure.
@@ -43,6 +44,24 @@ public class HttpUtil {
 	}
 
 	private static String request(String url, byte[] body) {
+		ByteArrayOutputStream result = new ByteArrayOutputStream();
+		return transfer(url, body, result, null) ? new String(result.toByteArray(), StandardCharsets.UTF_8) : null;
+	}
+
+	/**
+	 * Saves url into file, reporting the percent done when the length is known.
+	 */
+	public static boolean download(String url, File file, Progress progress) {
+		file.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(file)) {
+			return transfer(url, null, out, progress);
+		} catch (IOException e) {
+			Log.e("HttpUtil", file + " " + e);
+			return false;
+		}
+	}
+
+	private static boolean transfer(String url, byte[] body, OutputStream out, Progress progress) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
@@ -51,42 +70,14 @@ public class HttpUtil {
 			if (body != null) {
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-				OutputStream out = conn.getOutputStream();
-				out.write(body);
-				out.close();
+				OutputStream request = conn.getOutputStream();
+				request.write(body);
+				request.close();
 			}
-			if (conn.getResponseCode() != 200) {
-				return null;
-			}
-			ByteArrayOutputStream result = new ByteArrayOutputStream();
-			copy(conn.getInputStream(), result, 0, null);
-			return result.toString("UTF-8");
-		} catch (IOException e) {
-			Log.e("HttpUtil", url + " " + e);
-			return null;
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
-		}
-	}
-
-	/**
-	 * Saves url into file, reporting the percent done when the length is known.
-	 */
-	public static boolean download(String url, File file, Progress progress) {
-		HttpURLConnection conn = null;
-		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
 			if (conn.getResponseCode() != 200) {
 				return false;
 			}
-			file.getParentFile().mkdirs();
-			OutputStream out = new FileOutputStream(file);
 			copy(conn.getInputStream(), out, conn.getContentLength(), progress);
-			out.close();
 			return true;
 		} catch (IOException e) {
 			Log.e("HttpUtil", url + " " + e);

@@ -4,16 +4,15 @@ import com.gauss.SpeexRecorder;
 import com.ixbetro.shell.BaseActivity;
 import com.ixbetro.shell.IxbetroHelper;
 import com.ixbetro.shell.listener.IToCallListener;
+import com.ixbetro.shell.listener.ToCallShell;
+import com.ixbetro.shell.listener.ToCallShellListenerRegister;
 
 import java.io.File;
 
 public class RecorderStartListener implements IToCallListener {
 	@Override
 	public String toCall(String s) {
-		if (IxbetroHelper.speexPlayer != null) {
-			IxbetroHelper.speexPlayer.stop();
-			IxbetroHelper.speexPlayer = null;
-		}
+		ToCallShellListenerRegister.getCallShell(ToCallShell.RecorderPlayStop).toCall(s);
 		BaseActivity activity = IxbetroHelper.getActivity();
 		File file = new File(activity.getCacheDir(), System.currentTimeMillis() + ".spx");
 		IxbetroHelper.recorderInstance = new SpeexRecorder(activity, file.getPath());
