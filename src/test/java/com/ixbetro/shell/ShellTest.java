@@ -54,12 +54,14 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.GameServer;
 
@@ -145,9 +147,24 @@ public class ShellTest {
 		Files.write(new File(ROOT, path).toPath(), text.getBytes());
 	}
 
-	static String served(String path) throws Exception {
-		File file = new File(ROOT, path);
-		return file.isFile() ? new String(Files.readAllBytes(file.toPath())) : "";
+	static String served(String path) {
+		try {
+			return new String(Files.readAllBytes(new File(ROOT, path).toPath()));
+		} catch (IOException e) {
+			return "";
+		}
+	}
+
+	/** Idles until the work on other threads is done, for at most about 5 s. */
+	static void await(BooleanSupplier done) {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			idle(160);
+		}
+	}
+
+	static String awaitGame(String prefix) {
+		await(() -> last().startsWith(prefix));
+		return last();
 	}
 
 	/** Lets ms of Android time pass, with real time for the server calls. */
@@ -193,18 +210,21 @@ public class ShellTest {
 		assertNotNull(ToCallShellListenerRegister.getCallShell(ToCallShell.OpenWebView));
 		assertTrue(MofangAPI.getCommonDelegate() instanceof CommonDelegate);
 		assertEquals("Ixbetro", new JSONObject(call("ToShell_GetConfig", "")).getString("gameName"));
+		await(() -> served("stat/install").contains("version=1.0&installStat=1") && served("stat/step").contains("step=StartUpGame"));
 		assertTrue(served("stat/install").contains("version=1.0&installStat=1"));
 		assertTrue(served("stat/step").contains("step=StartUpGame"));
 	}
 
 	@Test
 	public void installStatIsTypeOneThenThreeOncePerVersion() throws Exception {
+		await(() -> !served("stat/install").isEmpty());
+		idle(300);
 		activity.statData();
 		idle(300);
 		assertEquals(1, served("stat/install").split("\n").length);
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "2.0";
 		activity.statData();
-		idle(300);
+		await(() -> served("stat/install").contains("version=2.0&installStat=3&oldVersion=1.0"));
 		assertTrue(served("stat/install").contains("version=2.0&installStat=3&oldVersion=1.0"));
 	}
 
@@ -268,6 +288,7 @@ public class ShellTest {
 		String[] steps = {"ServerListResult", "GetServerListFail", "ResoureListFail", "DownloadResError", "DownloadResMd5Error", "LoginGameServerError"};
 		for (String step : steps) {
 			call("ToShell_" + step, "");
+			await(() -> served("stat/step").contains("step=" + step));
 			assertTrue(step, served("stat/step").contains("step=" + step));
 		}
 		assertEquals(5, ShadowToast.shownToastCount());
@@ -276,6 +297,7 @@ public class ShellTest {
 
 	@Test
 	public void appUpdate() throws Exception {
+		await(() -> !IxbetroUpdate.getUrl().isEmpty());
 		call("ToShell_LocalServerId", "7");
 		assertEquals(7, activity.getServerId());
 		assertTrue(last().startsWith("ToGame_ShowVersionUpdateDlg {\"version\":\"1.1\""));
@@ -283,7 +305,8 @@ public class ShellTest {
 		assertEquals(GameServer.URL + "/new.apk", shadowOf(activity).getNextStartedActivity().getDataString());
 		call("ToShell_AutoDownload", "");
 		assertTrue(game().contains("ToGame_ShowDownloadDlg "));
-		assertEquals("ToGame_updateProgress 100", last());
+		assertEquals("ToGame_updateProgress 100", awaitGame("ToGame_updateProgress 100"));
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("apk", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
@@ -293,10 +316,11 @@ public class ShellTest {
 	public void updateCheckRules() throws Exception {
 		serve("update.json", "{\"version\":\"1.0\",\"url\":\"" + GameServer.URL + "/gone.apk\"}");
 		start(BaseActivity.class);
+		await(() -> !IxbetroUpdate.getUrl().isEmpty());
 		call("ToShell_LocalServerId", "1");
 		assertEquals("ToGame_EndCheckUpdate ", last());
 		call("ToShell_AutoDownload", "");
-		assertEquals("ToGame_DownloadError ", last());
+		assertEquals("ToGame_DownloadError ", awaitGame("ToGame_DownloadError"));
 		new File(ROOT, "update.json").delete();
 		start(BaseActivity.class);
 		call("ToShell_LocalServerId", "1");
@@ -405,12 +429,13 @@ public class ShellTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 		call("ToShell_RecorderStart", "");
 		call("ToShell_RecorderEnd", "");
-		JSONObject data = new JSONObject(last().substring("ToGame_RecorderData ".length()));
+		JSONObject data = new JSONObject(awaitGame("ToGame_RecorderData").substring("ToGame_RecorderData ".length()));
 		long time = data.getLong("time");
 		assertTrue(time >= 300);
 		String voice = data.getString("url").substring(GameServer.URL.length());
 		assertEquals(time + "\n", served(voice));
 		call("ToShell_RecorderResend", "");
+		await(() -> served(voice).equals(time + "\n" + time + "\n"));
 		assertEquals(time + "\n" + time + "\n", served(voice));
 		int sent = game().size();
 		call("ToShell_RecorderStart", "");
@@ -418,17 +443,16 @@ public class ShellTest {
 		assertEquals(sent, game().size());
 		call("ToShell_RecorderStart", "");
 		controller.pause();
-		idle(300);
 		assertTrue(game().contains("ToGame_RecorderSendToServer "));
-		assertTrue(last().startsWith("ToGame_RecorderData {"));
+		assertTrue(awaitGame("ToGame_RecorderData {").startsWith("ToGame_RecorderData {"));
 	}
 
 	@Test
 	public void voicePlayStopAndProximity() throws Exception {
 		serve("v.spx", "300");
 		call("ToShell_RecorderPlay", GameServer.URL + "/v.spx");
+		assertEquals("ToGame_RecorderPlayEnd ", awaitGame("ToGame_RecorderPlayEnd"));
 		assertTrue(game().contains("ToGame_RecorderPlayStart "));
-		assertEquals("ToGame_RecorderPlayEnd ", last());
 		SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {0}).build());
 		assertEquals("ToGame_AudioInCall ", last());
@@ -437,11 +461,11 @@ public class ShellTest {
 		call("ToShell_RecorderPlayStop", "");
 		assertNull(IxbetroHelper.speexPlayer);
 		call("ToShell_RecorderPlay", new File(ROOT, "v.spx").getPath());
-		assertEquals("ToGame_RecorderPlayEnd ", last());
+		assertEquals("ToGame_RecorderPlayEnd ", awaitGame("ToGame_RecorderPlayEnd"));
 		controller.pause();
 		assertNull(IxbetroHelper.speexPlayer);
 		call("ToShell_RecorderPlay", GameServer.URL + "/missing.spx");
-		assertEquals("ToGame_DownloadRecorderFailed " + GameServer.URL + "/missing.spx", last());
+		assertEquals("ToGame_DownloadRecorderFailed " + GameServer.URL + "/missing.spx", awaitGame("ToGame_DownloadRecorderFailed"));
 	}
 
 	@Test
