@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
@@ -194,6 +195,11 @@ public class ShellTest {
 		return calls;
 	}
 
+	/** The engine's frame, which holds the GL view and the views the shell shows over it. */
+	ViewGroup frame() {
+		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	static String last() {
 		List<String> calls = game();
 		return calls.isEmpty() ? "" : calls.get(calls.size() - 1);
@@ -203,8 +209,7 @@ public class ShellTest {
 	public void startRegistersAllAndPostsStats() throws Exception {
 		start(GameActivity.class);
 		assertTrue(((GameActivity) activity).calledBack);
-		View frame = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(frame, activity.getGLSurfaceView().getParent());
+		assertEquals(frame(), activity.getGLSurfaceView().getParent());
 		assertNotNull(ToCallShellListenerRegister.getCallShell(ToCallShell.GetConfig));
 		assertNotNull(ToCallShellListenerRegister.getCallShell(ToCallShell.RequestPermission));
 		assertNotNull(ToCallShellListenerRegister.getCallShell(ToCallShell.OpenWebView));
@@ -354,8 +359,7 @@ public class ShellTest {
 	public void webViewAndBrowser() {
 		call("ToShell_OpenWebView", GameServer.URL + "/notice.html");
 		assertTrue(activity.isOpenWeb);
-		View frame = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		WebView page = (WebView) ((android.view.ViewGroup) frame).getChildAt(((android.view.ViewGroup) frame).getChildCount() - 1);
+		WebView page = (WebView) frame().getChildAt(frame().getChildCount() - 1);
 		assertEquals(GameServer.URL + "/notice.html", shadowOf(page).getLastLoadedUrl());
 		call("ToShell_CloseGroupNotices", "");
 		assertFalse(activity.isOpenWeb);
