@@ -561,9 +561,8 @@ public class BaseActivity extends Cocos2dxActivity {
 	}
 
 	/**
-	 * On API 28 and lower, the GL view is pushed below a vendor notch. On API 28 both blocks below
-	 * run, and the second setLayoutParams replaces the FrameLayout params (with their margins) set
-	 * by the first.
+	 * On API 28 and lower, the GL view is pushed below a vendor notch. On API 28 and later the
+	 * window is kept out of the display cutout.
 	 */
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
@@ -579,9 +578,9 @@ public class BaseActivity extends Cocos2dxActivity {
 			setViewMarginTop(glSurfaceView, marginTop, marginBottom);
 		}
 		if (android.os.Build.VERSION.SDK_INT >= 28) {
-			final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
+			final WindowManager.LayoutParams attributes = getWindow().getAttributes();
 			attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
-			glSurfaceView.setLayoutParams(attributes);
+			getWindow().setAttributes(attributes);
 		}
 		// RGB565, 16位深度缓冲, 8位模板缓冲
 		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -493,7 +494,10 @@ public class ShellTest {
 		activity.onRequestPermissionsResult(1, asked, denied);
 		assertNull(shadowOf(activity).getLastRequestedPermission());
 		activity.onRequestPermissionsResult(10001, asked, denied);
-		assertEquals(asked[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+		assertEquals(asked[0], again.requestedPermissions[0]);
+		activity.onRequestPermissionsResult(10001, asked, denied);
+		assertSame(again, shadowOf(activity).getLastRequestedPermission());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], true);
 		activity.onRequestPermissionsResult(10001, asked, denied);
@@ -505,7 +509,7 @@ public class ShellTest {
 		int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
 		assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
 				flags & (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
-		WindowManager.LayoutParams params = (WindowManager.LayoutParams) activity.onCreateView().getLayoutParams();
-		assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER, params.layoutInDisplayCutoutMode);
+		assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER,
+				activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 	}
 }

@@ -22,6 +22,11 @@ public final class PermissionUtil {
      * Single shared slot. Each setPermissionCallBack call replaces the previous callback.
      */
     public static PermissionCallBack callBack;
+    /**
+     * Set while the denied permissions are asked for again without a rationale. The next result
+     * clears it, so a second such denial (never ask again) ends the requests.
+     */
+    private static boolean askedAgain;
 
     public static void setPermissionCallBack(PermissionCallBack callBack) {
         PermissionUtil.callBack = callBack;
@@ -71,9 +76,11 @@ public final class PermissionUtil {
      * 授权结果回调
      */
     public static void checkPermissionsResult(final BaseActivity activity, int requestCode, final String[] permissions, int[] grantResults) {
-        // A null or empty grantResults yields no denied indices and counts as success. Android
-        // delivers an empty array when the request is interrupted.
-        if (requestCode == PermissionRequestCode) {
+        // Android delivers an empty grantResults when the request is interrupted. It counts as
+        // cancelled, so nothing follows.
+        if (requestCode == PermissionRequestCode && grantResults.length > 0) {
+            boolean again = askedAgain;
+            askedAgain = false;
             Integer[] notGrantedWarnings = verifyGrantResults(grantResults);
             if (notGrantedWarnings == null || notGrantedWarnings.length <= 0) {
                 if (callBack != null) {
@@ -121,9 +128,10 @@ public final class PermissionUtil {
                                     System.exit(0);
                                 }
                             }).show();
-                } else { // 未授权且无需提示，重新申请
+                } else if (!again) { // 未授权且无需提示，重新申请
                     // No rationale is due, so the denied permissions are requested again straight
-                    // away, without a dialog.
+                    // away, without a dialog, once.
+                    askedAgain = true;
                     checkPermissions(activity, permissions);
                 }
             }

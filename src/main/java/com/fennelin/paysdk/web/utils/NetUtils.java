@@ -88,12 +88,13 @@ public class NetUtils {
                         new InputStreamReader(in, "utf-8"));
 
                 result = new StringBuilder();
-                // the read variable doubles as the result, so a failure below returns the last line read
+                // the read variable doubles as the result, so a failure below returns null, the value that ended the read
                 while ((line = bufReader.readLine()) != null) {
                     result.append(line+"\n");
                 }
                 in.close();
-                String json = result.substring(result.indexOf("{"), result.indexOf("}") + 1);
+                int start = result.indexOf("{"), end = result.indexOf("}");
+                String json = start >= 0 && end > start ? result.substring(start, end + 1) : null;
                 if (json != null) {
                     try {
                         JSONObject obj = new JSONObject(json);

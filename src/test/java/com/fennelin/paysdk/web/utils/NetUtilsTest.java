@@ -1,6 +1,7 @@
 package com.fennelin.paysdk.web.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -31,7 +32,8 @@ public class NetUtilsTest {
 	@Test
 	public void fetchClientIpReadsCip() throws Exception {
 		File root = Files.createTempDirectory("cityjson").toFile();
-		Files.write(new File(root, "cityjson").toPath(), "var returnCitySN = {\"cip\": \"192.0.2.7\", \"cname\": \"x\"};".getBytes());
+		File answer = new File(root, "cityjson");
+		Files.write(answer.toPath(), "var returnCitySN = {\"cip\": \"192.0.2.7\", \"cname\": \"x\"};".getBytes());
 		final URL local = new URL(GameServer.URL + "/");
 		URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
 			@Override
@@ -42,6 +44,8 @@ public class NetUtilsTest {
 		GameServer server = new GameServer(root);
 		try {
 			assertEquals("192.0.2.7", NetUtils.fetchClientIp());
+			Files.write(answer.toPath(), "var returnCitySN = none;".getBytes());
+			assertNull(NetUtils.fetchClientIp());
 		} finally {
 			server.stop();
 		}
