@@ -25,12 +25,10 @@ public class NetUtils {
     	// returned when there is none.
     	str = str.trim().toLowerCase();
     	String result = null;
-        String[] temp = str.split("[?]");
-        String temps = null;
+        String[] parts = str.split("[?]");
         if (str.length() > 1) {
-            if (temp.length > 1 && temp[1] != null) {
-            	temps = temp[1];
-            	result = temps;
+            if (parts.length > 1 && parts[1] != null) {
+            	result = parts[1];
             }
         }
         return result;
@@ -42,16 +40,16 @@ public class NetUtils {
     	if(str==null){
     		return map;
     	}
-    	String[] temps = str.split("[&]");
-    	for(String string1 :temps){
+    	String[] pairs = str.split("[&]");
+    	for(String pair :pairs){
     		// Only the first '=' splits, so "a=b=c" maps a to b. A repeated key keeps its last
     		// value.
-    		String[] temp1 = string1.split("[=]");
-    		if(temp1.length>1){
-    			map.put(temp1[0], temp1[1]);
+    		String[] keyValue = pair.split("[=]");
+    		if(keyValue.length>1){
+    			map.put(keyValue[0], keyValue[1]);
     		}else{
-    			if (temp1[0] != "") {
-    				map.put(temp1[0], "");
+    			if (keyValue[0] != "") {
+    				map.put(keyValue[0], "");
     			}
     		}
     	}
@@ -63,10 +61,10 @@ public class NetUtils {
      * null.
      */
     public static String getQueryParam(String params,String key){
-    	Map<String,String> params1 = parseParams(params);
+    	Map<String,String> paramMap = parseParams(params);
     	String result="";
-    	if(!TextUtils.isEmpty(params1.get(key))){
-    		result=params1.get(key);
+    	if(!TextUtils.isEmpty(paramMap.get(key))){
+    		result=paramMap.get(key);
     	}
     	return result;
     }
