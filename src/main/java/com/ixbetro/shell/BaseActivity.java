@@ -479,7 +479,7 @@ public class BaseActivity extends Cocos2dxActivity {
 		mLogoView = (LinearLayout) getLayoutInflater().inflate(logo_view_id, null);
 
 		int img_logo_id = getContext().getResources().getIdentifier("imgLogo", "id", getPackageName());
-		imgLogo = (ImageView) mLogoView.findViewById(img_logo_id);
+		imgLogo = mLogoView.findViewById(img_logo_id);
 		
 		_showLogo2();
 	}
@@ -577,7 +577,7 @@ public class BaseActivity extends Cocos2dxActivity {
 			}
 			setViewMarginTop(glSurfaceView, marginTop, marginBottom);
 		}
-		if (android.os.Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			final WindowManager.LayoutParams attributes = getWindow().getAttributes();
 			attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
 			getWindow().setAttributes(attributes);
