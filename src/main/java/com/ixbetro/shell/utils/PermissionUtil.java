@@ -153,8 +153,7 @@ public final class PermissionUtil {
                 notGrantedWarning.add(i);
             }
         }
-        Integer[] warnings = notGrantedWarning.toArray(new Integer[notGrantedWarning.size()]);
-        return warnings;
+        return notGrantedWarning.toArray(new Integer[notGrantedWarning.size()]);
     }
 
     /**

@@ -13,9 +13,9 @@ public class ToCheckPermissionListener implements IToCallListener {
     public String toCall(String s) {
         Log.e("PermissionUtil","判断权限！！");
         // Checks WRITE_EXTERNAL_STORAGE only and answers the game with "true" or "false".
-        boolean b = PermissionUtil.checkPermission(IxbetroHelper.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Log.e("PermissionUtil","判断权限："+b);
-        return String.valueOf(b);
+        boolean granted = PermissionUtil.checkPermission(IxbetroHelper.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Log.e("PermissionUtil","判断权限："+granted);
+        return String.valueOf(granted);
     }
 
 }
